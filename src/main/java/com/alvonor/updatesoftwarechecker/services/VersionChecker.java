@@ -1,0 +1,67 @@
+package com.alvonor.updatesoftwarechecker.services;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.alvonor.updatesoftwarechecker.Utility.AppController;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Looks up one package's store listing off the main thread and returns the version text shown
+ * there, or a not-found marker.
+ */
+public class VersionChecker extends AsyncTask<String, String, String> {
+
+    @Override
+    protected String doInBackground(String... packageName) {
+        try {
+            // Only the first argument is read, so a call with no arguments throws. The timeout is
+            // in milliseconds: 30000 allows 30 seconds.
+            Connection connect = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName[0] + "&hl=en").timeout(30000)
+                    .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6;")
+                    .referrer("http://www.google.com");
+            Connection.Response execute = connect.response();
+            if (execute.statusCode() != 404) {
+                Document newDocument = connect.get();
+                Elements newsHeadlines = newDocument.getElementsContainingOwnText("Current Version");
+
+                Iterator<Element> list = newsHeadlines.iterator();
+
+                Log.i("doInBackground",  "doInBackground: " + newsHeadlines.size());
+
+                // Only the first "Current Version" label is inspected; its sibling holds the version text
+                if (list.hasNext()) {
+                    Element element = list.next();
+                    Elements siblingElements = element.siblingElements();
+
+                    if (siblingElements.size() != 0) {
+                        Iterator<Element> iterator = siblingElements.iterator();
+                        if (iterator.hasNext()) {
+                            return iterator.next().text();
+                        }
+                    }
+                }
+                // Reached when no "Current Version" label exists or the first label has no
+                // siblings.
+                return "notFound";
+            } else {
+                return AppController.notFound;
+            }
+        } catch (IOException e) {
+            // Network failures, timeouts and error statuses raised by get() all end here.
+            e.printStackTrace();
+            return AppController.notFound;
+        }
+
+    }
+
+
+}
