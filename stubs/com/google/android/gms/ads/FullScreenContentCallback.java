@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served by any registry): no ad is ever served here. Every
+// load fails with "no fill", reported later on the main looper as the real service does.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served by any registry): no ad is ever served here. Every
+// load fails with "no fill", reported later on the main looper as the real service does.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
