@@ -46,7 +46,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class MainActivity extends BaseActivity implements  EasyPermissions.PermissionCallbacks {
     ActivityMainBinding binding;
     ActivityModel activityModel = new ActivityModel();
-    String title = "Support us by giving rate and your precious review !!\\nIt will take few seconds only.";
+    String title = "Support us by giving rate and your precious review !!\nIt will take few seconds only.";
     String playStoreUrl = "";
     private static InterstitialAd admob_interstitial;
     public static final int RC_NOTIFICATION = 1566;
