@@ -164,7 +164,7 @@ public class UninstallAppsActivty extends BaseActivity {
             setImageCount();
 
             binding.progressBar.setVisibility(View.GONE);
-            appListAdapter.notifyItemRangeChanged(0, appList.size() - 1);
+            appListAdapter.notifyItemRangeChanged(0, appList.size());
         }
 
         @Override

@@ -20,12 +20,18 @@ import org.jsoup.select.Elements;
  */
 public class VersionChecker extends AsyncTask<String, String, String> {
 
+    /**
+     * The store's details page address, before the package name. The system property
+     * "store.url", read on each lookup, points it elsewhere, such as at a local stand-in store.
+     */
+    static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
+
     @Override
     protected String doInBackground(String... packageName) {
         try {
             // Only the first argument is read, so a call with no arguments throws. The timeout is
             // in milliseconds: 30000 allows 30 seconds.
-            Connection connect = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName[0] + "&hl=en").timeout(30000)
+            Connection connect = Jsoup.connect(System.getProperty("store.url", STORE_URL) + packageName[0] + "&hl=en").timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6;")
                     .referrer("http://www.google.com");
             Connection.Response execute = connect.response();
@@ -50,8 +56,8 @@ public class VersionChecker extends AsyncTask<String, String, String> {
                     }
                 }
                 // Reached when no "Current Version" label exists or the first label has no
-                // siblings.
-                return "notFound";
+                // siblings; the caller skips this marker like a missing page.
+                return AppController.notFound;
             } else {
                 return AppController.notFound;
             }
