@@ -147,7 +147,7 @@ public class VersionCheckerActivity extends BaseActivity {
 
     /**
      * Repeats every 500 ms until removed. The first run is posted through the view, and every
-     * later run goes through handler, which is where stopScan and cancelScan remove it.
+     * later run goes through handler, so stopScan and cancelScan remove it from both.
      */
     class StartAnimationRunnable implements Runnable {
         @Override
@@ -366,6 +366,8 @@ public class VersionCheckerActivity extends BaseActivity {
         // Stops the repeating ring animations before leaving the screen.
         handler.removeCallbacks(startAnimationRunnable);
         handler.removeCallbacks(endAnimationRunnable);
+        binding.rlayout.removeCallbacks(startAnimationRunnable);
+        binding.rlayout.removeCallbacks(endAnimationRunnable);
         // The 500 ms delay keeps the check icon visible briefly. The list is stored in
         // AppController before startActivity so the next screen can read it.
         handler.postDelayed(new Runnable() {
@@ -470,6 +472,8 @@ public class VersionCheckerActivity extends BaseActivity {
         handler.removeCallbacks(runnable);
         handler.removeCallbacks(startAnimationRunnable);
         handler.removeCallbacks(endAnimationRunnable);
+        binding.rlayout.removeCallbacks(startAnimationRunnable);
+        binding.rlayout.removeCallbacks(endAnimationRunnable);
         MainActivity.BackPressedAd(VersionCheckerActivity.this, new adBackScreenListener() {
             @Override
             public void BackScreen() {
