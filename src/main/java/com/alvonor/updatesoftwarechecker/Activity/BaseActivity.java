@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvonor.updatesoftwarechecker.Utility.BetterActivityResult;
+import com.alvonor.updatesoftwarechecker.services.VersionChecker;
 
 /**
  * Base of every screen but the splash. onCreate binds the layout first (setBinding) and then fills
@@ -18,7 +19,6 @@ import com.alvonor.updatesoftwarechecker.Utility.BetterActivityResult;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int UNINSTALL_REQ_CODE = 1001;
-    static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
 
     /**
      * Registered while the activity is constructed, as AndroidX requires.
@@ -73,13 +73,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void openAppInPlayStore(String packageName) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_URL + packageName)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(VersionChecker.STORE_URL + packageName)));
     }
 
     public void shareApp(String packageName) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, STORE_URL + packageName);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, VersionChecker.STORE_URL + packageName);
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 }

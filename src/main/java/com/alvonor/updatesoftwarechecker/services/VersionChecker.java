@@ -24,7 +24,7 @@ public class VersionChecker extends AsyncTask<String, String, String> {
      * The store's details page address, before the package name. The system property
      * "store.url", read on each lookup, points it elsewhere, such as at a local stand-in store.
      */
-    static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
+    public static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
 
     @Override
     protected String doInBackground(String... packageName) {
