@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
  * Installs apps in Robolectric's package manager, and reads the app rows a screen shows.
  */
 final class InstalledApps {
-    /** Noon UTC of 1 Feb 2024, 1 Mar 2024 and so on: the same date in every time zone near UTC. */
+    /** Noon UTC of 1 Feb 2024: the same date in every time zone within 11 hours of UTC. */
     static final long FEB_1_2024 = 1706788800000L;
     static final long DAY = 86400000L;
 
