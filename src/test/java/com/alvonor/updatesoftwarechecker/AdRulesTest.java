@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,15 +19,23 @@ import com.alvonor.updatesoftwarechecker.Activity.MainActivity;
 import com.alvonor.updatesoftwarechecker.Activity.SplashActivity;
 import com.alvonor.updatesoftwarechecker.Utility.AdConstant;
 import com.alvonor.updatesoftwarechecker.Utility.AppPref;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -74,6 +83,15 @@ public class AdRulesTest {
     }
 
     @Test
+    @Config(shadows = {FormConsent.class, CountedInterstitial.class},
+            instrumentedPackages = {"com.google.android.ump", "com.google.android.gms.ads.interstitial"})
+    public void consentGivenOnTheFormLoadsOneInterstitial() {
+        Launcher.start(new Intent(app, SplashActivity.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, CountedInterstitial.loads);
+    }
+
+    @Test
     public void backOnAnInnerScreenLeavesThroughBackPressedAd() {
         Launcher.launchApp();
         Activity screen = Launcher.start(new Intent(app, AndroidOsActivity.class));
@@ -104,6 +122,53 @@ public class AdRulesTest {
         assertNull(ad.shownOn);
         assertTrue(second.isFinishing());
         assertNotNull(loaded.get(null));
+    }
+
+    /** Consent is required, and the form's user gives it. */
+    @Implements(UserMessagingPlatform.class)
+    public static class FormConsent {
+        private static int status = ConsentInformation.ConsentStatus.REQUIRED;
+
+        @Implementation
+        protected static ConsentInformation getConsentInformation(Context context) {
+            return new ConsentInformation() {
+                @Override
+                public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                                     OnConsentInfoUpdateSuccessListener onSuccess,
+                                                     OnConsentInfoUpdateFailureListener onFailure) {
+                    onSuccess.onConsentInfoUpdateSuccess();
+                }
+
+                @Override
+                public boolean isConsentFormAvailable() {
+                    return true;
+                }
+
+                @Override
+                public int getConsentStatus() {
+                    return status;
+                }
+            };
+        }
+
+        @Implementation
+        protected static void loadConsentForm(Context context, UserMessagingPlatform.OnConsentFormLoadSuccessListener onSuccess,
+                                              UserMessagingPlatform.OnConsentFormLoadFailureListener onFailure) {
+            onSuccess.onConsentFormLoadSuccess((activity, dismissed) -> {
+                status = ConsentInformation.ConsentStatus.OBTAINED;
+                dismissed.onConsentFormDismissed(null);
+            });
+        }
+    }
+
+    @Implements(InterstitialAd.class)
+    public static class CountedInterstitial {
+        private static int loads;
+
+        @Implementation
+        protected static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+            loads++;
+        }
     }
 
     private static class FakeInterstitial extends InterstitialAd {

@@ -38,9 +38,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import store.StoreServer;
 
@@ -142,6 +145,22 @@ public class AppListsTest {
         detail.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertFalse(shadowOf(detail).getResultIntent().getBooleanExtra(AppsListActivty.appListModel, true));
+    }
+
+    @Test
+    public void theDetailStaysResponsiveWhileTheStoreIsSlow() throws Exception {
+        Activity list = open(R.id.userApps);
+        AppDetailActivity detail;
+        try (ServerSocket silentStore = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("store.url", "http://127.0.0.1:" + silentStore.getLocalPort() + "/?id=");
+            ((RecyclerView) list.findViewById(R.id.recyclerViewList)).getChildAt(0).performClick();
+            detail = Launcher.start(shadowOf(list).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.progressBar).getVisibility());
+            assertEquals(View.GONE, detail.findViewById(R.id.allView).getVisibility());
+        }
+        waitFor(() -> detail.findViewById(R.id.allView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

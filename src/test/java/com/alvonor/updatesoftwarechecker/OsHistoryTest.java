@@ -42,7 +42,7 @@ public class OsHistoryTest {
     private static final String[] DEVICE_RELEASES = ("1.0 1.1 1.5 1.6 2.0.1 2.1 2.2 2.2.1 2.2.2 2.2.3 2.3 2.3.1 2.3.2 2.3.3 "
             + "2.3.4 2.3.5 2.3.6 2.3.7 3.0 3.1 3.2.1 3.2.2 3.2.3 3.2.4 3.2.5 3.2.6 4.0 4.0.1 4.0.2 4.0.3 4.0.4 4.1 4.1.1 "
             + "4.1.2 4.2 4.2.1 4.2.2 4.3 4.3.1 4.4 4.4.1 4.4.2 4.4.3 4.4.4 4.4W 4.4W.1 4.4W.2 5.0 5.0.1 5.0.2 5.1 5.1.1 "
-            + "6.0 6.0.1 7.0 7.1 7.1.1 7.1.2 8.0 8.1 9 10 11 12 13").split(" ");
+            + "6.0 6.0.1 7.0 7.1 7.1.1 7.1.2 8.0 8.0.0 8.1 8.1.0 9 10 11 12 13").split(" ");
 
     @Test
     public void theGridShowsTheReleasesAndTheirDetails() {
@@ -75,6 +75,7 @@ public class OsHistoryTest {
                 assertFalse(release.getKey() + " " + i, facts.get(i).isEmpty() || facts.get(i).matches("\\w+_\\w+"));
             }
         }
+        assertEquals("Feb 22, 2011", history.get("3.0").get(3));
     }
 
     @Test

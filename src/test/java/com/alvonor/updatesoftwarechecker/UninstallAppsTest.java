@@ -108,6 +108,17 @@ public class UninstallAppsTest {
         assertEquals("zebra", rows(screen).get(0).split("\\|")[0]);
     }
 
+    @Test
+    public void theTicksFollowTheirAppsThroughASort() {
+        tick(0);
+        tick(2);
+        shadowOf(screen).clickMenuItem(R.id.sort_size_descending);
+        assertEquals(R.drawable.un_check, icon(row(0).findViewById(R.id.deleteApp)));
+        screen.findViewById(R.id.Btn_uninstall).performClick();
+        assertEquals("package:com.example.maps", shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
+        assertEquals("package:com.example.zebra", shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
+    }
+
     private void tick(int row) {
         row(row).findViewById(R.id.deleteApp).performClick();
     }

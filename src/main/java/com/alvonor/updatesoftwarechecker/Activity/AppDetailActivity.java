@@ -32,8 +32,6 @@ import com.alvonor.updatesoftwarechecker.models.ActivityModel;
 import com.alvonor.updatesoftwarechecker.models.AppListModel;
 import com.alvonor.updatesoftwarechecker.services.VersionChecker;
 
-import java.util.concurrent.ExecutionException;
-
 public class AppDetailActivity extends BaseActivity {
 
     ActivityAppDetailBinding binding;
@@ -70,8 +68,8 @@ public class AppDetailActivity extends BaseActivity {
         }
         getSupportActionBar().setTitle(appListModel.getAppName());
         appController = new AppController(this);
-        // setData runs on the main thread after 500 ms. This lets init return and the first layout
-        // draw before setData blocks on the version lookup.
+        // setData runs on the main thread after 500 ms, once init has returned and the first
+        // layout has drawn.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -106,29 +104,22 @@ public class AppDetailActivity extends BaseActivity {
 
 
             // A fresh instance is needed each time, because an AsyncTask can be executed only
-            // once.
-            versionChecker = new VersionChecker();
+            // once. Its result arrives in onPostExecute on the main thread, which stays free
+            // while the lookup runs; the result is only logged.
+            versionChecker = new VersionChecker() {
+                @Override
+                protected void onPostExecute(String tempVersion) {
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.allView.setVisibility(View.VISIBLE);
+                    Log.d("tempVersion", tempVersion + "");
+                    binding.checkUpdateButton.setText(String.format(getString(R.string.check_update)));
+                }
+            };
             // shareMenu is null until onCreateOptionsMenu has run. In that case the item keeps its
             // inflated visibility.
             if (shareMenu != null)
                 shareMenu.setVisible(true);
-            try {
-                // get() blocks the main thread until the background lookup finishes, and the
-                // result is only logged. If the lookup is interrupted or fails, the progress bar
-                // and content keep their current visibility.
-                String tempVersion = versionChecker.execute(appListModel.getAppPackageName()).get();
-                binding.progressBar.setVisibility(View.GONE);
-                binding.allView.setVisibility(View.VISIBLE);
-                Log.d("tempVersion", tempVersion + "");
-
-                binding.checkUpdateButton.setText(String.format(getString(R.string.check_update)));
-
-
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            versionChecker.execute(appListModel.getAppPackageName());
         }
 
     }
@@ -268,5 +259,14 @@ public class AppDetailActivity extends BaseActivity {
         returnIntent.putExtra("AppListModel", uninstallFlag);
         setResult(AppCompatActivity.RESULT_OK, returnIntent);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The last native ad loaded is released with the screen.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

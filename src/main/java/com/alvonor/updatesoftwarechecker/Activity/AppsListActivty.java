@@ -164,7 +164,7 @@ public class AppsListActivty extends BaseActivity {
             super.onPostExecute(appListModels);
             appList.addAll(appListModels);
             binding.progressBar.setVisibility(View.GONE);
-            appListAdapter.notifyItemRangeChanged(0, appList.size());
+            appListAdapter.notifyItemRangeInserted(0, appList.size());
             noAppsFound();
         }
 

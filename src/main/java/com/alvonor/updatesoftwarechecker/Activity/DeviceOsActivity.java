@@ -131,7 +131,7 @@ public class DeviceOsActivity extends BaseActivity {
                 getSupportActionBar().setTitle(R.string.android_3_0_honeycomb_api_11);
                 binding.name.setText(R.string.honeycomb);
                 binding.version.setText("3.0");
-                binding.releaseDate.setText(R.string.oct_18_2011);
+                binding.releaseDate.setText(R.string.feb_22_2011);
                 binding.notes.setText(R.string.android_3_0_honeycomb_api_11_notes);
                 binding.features.setText(R.string.android_3_0_honeycomb_api_11_features);
                 break;
@@ -226,6 +226,8 @@ public class DeviceOsActivity extends BaseActivity {
                 binding.features.setText(R.string.android_7_1_nougat_api_25_features);
                 break;
             case "8.0":
+            // Devices on 8.0 report it as "8.0.0".
+            case "8.0.0":
                 getSupportActionBar().setTitle(R.string.android_8_0_api_26);
                 binding.name.setText(R.string.oreo);
                 binding.version.setText("8.0");
@@ -234,6 +236,8 @@ public class DeviceOsActivity extends BaseActivity {
                 binding.features.setText(R.string.android_8_0_api_26_features);
                 break;
             case "8.1":
+            // Devices on 8.1 report it as "8.1.0".
+            case "8.1.0":
                 getSupportActionBar().setTitle(R.string.android_8_1_api_27);
                 binding.name.setText(R.string.android_8_1_api_27);
                 binding.version.setText("8.1");

@@ -333,6 +333,7 @@ public class MainActivity extends BaseActivity implements  EasyPermissions.Permi
 
         } catch (Exception e) {
             Log.d("", e.toString());
+            Toast.makeText(this, "No Suitable application found..!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -95,9 +95,10 @@ public class SplashActivity extends AppCompatActivity {
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                         Log.d("CONSENT", "onConsentFormDismissed: consent");
                         afternpa();
+                        return;
                     }
                     Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
-                    // The form is loaded again after every dismissal. Once status is no longer
+                    // Any other dismissal loads the form again. Once status is no longer
                     // REQUIRED, that reload goes on to afternpa().
                     loadForm();
                 });
@@ -115,11 +116,21 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void afternpa() {
+        // Nothing is left to do once the splash has left or is leaving.
+        if (isFinishing())
+            return;
         AdRequest adRequest = new AdRequest.Builder().build();
         // This re-enables the fallback timer and the ad display that were paused for the consent
         // form.
         Ad_Show = true;
         InterstitialAd.load(SplashActivity.this, AdConstant.AD_Full, adRequest, new AdMobCallClass());
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A timer still pending, e.g. after back was pressed, must not leave from here.
+        Ad_Show = false;
+        super.onDestroy();
     }
 
     private void GoToMainScreen() {

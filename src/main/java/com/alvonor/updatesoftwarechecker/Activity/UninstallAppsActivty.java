@@ -46,7 +46,7 @@ public class UninstallAppsActivty extends BaseActivity {
     int clickPos;
     /**
      * Holds indexes into appList, not package names. They point at the same apps only while
-     * appList keeps its order and length.
+     * appList keeps its order and length, so each sort rebuilds them.
      */
     ArrayList<Integer> selectedPos = new ArrayList<>();
 
@@ -164,7 +164,7 @@ public class UninstallAppsActivty extends BaseActivity {
             setImageCount();
 
             binding.progressBar.setVisibility(View.GONE);
-            appListAdapter.notifyItemRangeChanged(0, appList.size());
+            appListAdapter.notifyItemRangeInserted(0, appList.size());
         }
 
         @Override
@@ -354,6 +354,12 @@ public class UninstallAppsActivty extends BaseActivity {
     }
 
     private void notifyAdapter() {
+        // A sort moves the ticked apps, so their indexes are read again from the ticks.
+        selectedPos.clear();
+        for (int i = 0; i < appList.size(); i++) {
+            if (appList.get(i).isChecked())
+                selectedPos.add(i);
+        }
         appListAdapter.notifyDataSetChanged();
     }
 

@@ -88,8 +88,8 @@ public class VersionActivity extends BaseActivity {
                 versionModelArrayList.add(new VersionModel("4", "4.4.3"));
                 versionModelArrayList.add(new VersionModel("5", "4.4.4"));
                 versionModelArrayList.add(new VersionModel("6", "4.4W"));
-                versionModelArrayList.add(new VersionModel("6", "4.4W.1"));
-                versionModelArrayList.add(new VersionModel("6", "4.4W.2"));
+                versionModelArrayList.add(new VersionModel("7", "4.4W.1"));
+                versionModelArrayList.add(new VersionModel("8", "4.4W.2"));
                 break;
             case 10:
                 getSupportActionBar().setTitle("Jelly Bean");

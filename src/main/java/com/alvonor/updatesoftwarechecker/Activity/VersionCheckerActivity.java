@@ -134,7 +134,7 @@ public class VersionCheckerActivity extends BaseActivity {
 
     /**
      * Synchronized because the scan thread reads the flag while the main thread sets it in
-     * cancelScan.
+     * cancelScan or onDestroy.
      */
     private synchronized boolean isCancelled() {
         return isCancelled;
@@ -480,5 +480,19 @@ public class VersionCheckerActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    /**
+     * Leaving without stopScan or cancelScan, as on rotation, still ends the scan thread at its
+     * next app and stops the repeating rings.
+     */
+    @Override
+    protected void onDestroy() {
+        setCancelled(true);
+        handler.removeCallbacks(startAnimationRunnable);
+        handler.removeCallbacks(endAnimationRunnable);
+        binding.rlayout.removeCallbacks(startAnimationRunnable);
+        binding.rlayout.removeCallbacks(endAnimationRunnable);
+        super.onDestroy();
     }
 }

@@ -362,7 +362,7 @@ public class VersionSubDetailActivity extends BaseActivity {
                     // Positions 2 to 7 cover 3.2.1 to 3.2.6, with no separate 3.2 entry. An index
                     // therefore does not equal the minor version.
                     binding.version.setText("3.0");
-                    binding.releaseDate.setText(R.string.oct_18_2011);
+                    binding.releaseDate.setText(R.string.feb_22_2011);
                     binding.notes.setText(R.string.android_3_0_honeycomb_api_11_notes);
                     binding.features.setText(R.string.android_3_0_honeycomb_api_11_features);
                     break;
