@@ -146,14 +146,14 @@ public class VersionCheckerActivity extends BaseActivity {
 
 
     /**
-     * Repeats every 500 ms until removed. The first run is posted through the view, and every
-     * later run goes through handler, so stopScan and cancelScan remove it from both.
+     * Repeats every 500 ms until removed. Every run is posted through rlayout, which is where
+     * stopScan, cancelScan and onDestroy remove it.
      */
     class StartAnimationRunnable implements Runnable {
         @Override
         public void run() {
             circleAnimationStart();
-            handler.postDelayed(this, 500);
+            binding.rlayout.postDelayed(this, 500);
         }
     }
 
@@ -165,7 +165,7 @@ public class VersionCheckerActivity extends BaseActivity {
         @Override
         public void run() {
             circleAnimationEnd();
-            handler.postDelayed(this, 500);
+            binding.rlayout.postDelayed(this, 500);
         }
     }
 
@@ -364,8 +364,6 @@ public class VersionCheckerActivity extends BaseActivity {
         binding.imageIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
         handler.removeCallbacks(runnable);
         // Stops the repeating ring animations before leaving the screen.
-        handler.removeCallbacks(startAnimationRunnable);
-        handler.removeCallbacks(endAnimationRunnable);
         binding.rlayout.removeCallbacks(startAnimationRunnable);
         binding.rlayout.removeCallbacks(endAnimationRunnable);
         // The 500 ms delay keeps the check icon visible briefly. The list is stored in
@@ -470,8 +468,6 @@ public class VersionCheckerActivity extends BaseActivity {
         setCancelled(true);
         getAllApps.onCancelled();
         handler.removeCallbacks(runnable);
-        handler.removeCallbacks(startAnimationRunnable);
-        handler.removeCallbacks(endAnimationRunnable);
         binding.rlayout.removeCallbacks(startAnimationRunnable);
         binding.rlayout.removeCallbacks(endAnimationRunnable);
         MainActivity.BackPressedAd(VersionCheckerActivity.this, new adBackScreenListener() {
@@ -489,8 +485,6 @@ public class VersionCheckerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         setCancelled(true);
-        handler.removeCallbacks(startAnimationRunnable);
-        handler.removeCallbacks(endAnimationRunnable);
         binding.rlayout.removeCallbacks(startAnimationRunnable);
         binding.rlayout.removeCallbacks(endAnimationRunnable);
         super.onDestroy();
