@@ -62,8 +62,8 @@ public class AppDetailActivity extends BaseActivity {
         ActivityModel activityModelTemp = getIntent().getParcelableExtra("ActivityModelFrom");
         appListModel = getIntent().getParcelableExtra("AppListModel");
         // Both the "ActivityModelFrom" and "AppListModel" extras are required, and a missing one
-        // throws here or when the title is set. Type 1 hides the uninstall button.
-        if (activityModelTemp.type == 1) {
+        // throws here or when the title is set. System apps hide the uninstall button.
+        if (activityModelTemp.type == ActivityModel.SYSTEM_APP) {
             binding.unInstallApps.setVisibility(View.GONE);
         }
         getSupportActionBar().setTitle(appListModel.getAppName());

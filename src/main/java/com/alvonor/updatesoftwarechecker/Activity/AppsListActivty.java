@@ -109,9 +109,9 @@ public class AppsListActivty extends BaseActivity {
 
         binding.recyclerViewList.setAdapter(appListAdapter);
 
-        // Type 3 takes its entries ready-made from AppController instead of scanning installed
-        // packages, so no progress bar is shown.
-        if (activityModel.type == 3) {
+        // Updated apps take their entries ready-made from AppController instead of scanning
+        // installed packages, so no progress bar is shown.
+        if (activityModel.type == ActivityModel.UPDATED_APP) {
             appList.addAll(AppController.getNewVersionAppList());
             appListAdapter.notifyDataSetChanged();
             noAppsFound();
@@ -208,11 +208,11 @@ public class AppsListActivty extends BaseActivity {
                     Log.i("getAllApp", "getAllApp: " + appSize);
                     // System apps, including updated system apps
                     if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0) {
-                        if (activityModel.type == 1) {
+                        if (activityModel.type == ActivityModel.SYSTEM_APP) {
                             apps.add(new AppListModel(appName, appSize, icon, packageName, sourceDir, versionName, appInstalledDate, appUpdatedDate));
                         }
                     } else {
-                        if (activityModel.type != 1) {
+                        if (activityModel.type != ActivityModel.SYSTEM_APP) {
                             apps.add(new AppListModel(appName, appSize, icon, packageName, sourceDir, versionName, appInstalledDate, appUpdatedDate));
                         }
                     }

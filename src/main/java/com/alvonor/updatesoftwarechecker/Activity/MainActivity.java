@@ -212,19 +212,19 @@ public class MainActivity extends BaseActivity implements  EasyPermissions.Permi
                 startActivity(new Intent(this, VersionCheckerActivity.class));
                 break;
             case R.id.userApps:
-                // The same model object is reused for each tap. type 0, 1 and 2 pick the list
-                // kind, and title is overwritten each time.
-                activityModel.type = 0;
+                // The same model object is reused for each tap. Its type picks the list kind, and
+                // title is overwritten each time.
+                activityModel.type = ActivityModel.USER_APP;
                 activityModel.title = getString(R.string.user_apps);
                 startActivity(new Intent(this, AppsListActivty.class).putExtra("ActivityModelFrom", activityModel));
                 break;
             case R.id.systemApps:
-                activityModel.type = 1;
+                activityModel.type = ActivityModel.SYSTEM_APP;
                 activityModel.title = getString(R.string.system_apps);
                 startActivity(new Intent(this, AppsListActivty.class).putExtra("ActivityModelFrom", activityModel));
                 break;
             case R.id.unInstallApps:
-                activityModel.type = 2;
+                activityModel.type = ActivityModel.UNINSTALL_APP;
                 activityModel.title = getString(R.string.uninstall_apps);
                 startActivity(new Intent(this, UninstallAppsActivty.class).putExtra("ActivityModelFrom", activityModel));
                 break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,8 +51,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView().
-        requestWindowFeature(1);
+        // The window feature has to be requested before setContentView().
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
         this.context = this;
         this.splash_activity = this;
@@ -137,9 +138,8 @@ public class SplashActivity extends AppCompatActivity {
         // Cleared first so that any timer or callback still pending cannot navigate a second time.
         this.Ad_Show = false;
         if (AppPref.IsTermsAccept(this)) {
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Users who have not accepted the terms see
-            // AppDisclosure first.
-            startActivity(new Intent(SplashActivity.this, MainActivity.class).setFlags(67108864));
+            // Users who have not accepted the terms see AppDisclosure first.
+            startActivity(new Intent(SplashActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else {
             startActivity(new Intent(SplashActivity.this, AppDisclosure.class));
         }

@@ -174,8 +174,8 @@ public class VersionCheckerActivity extends BaseActivity {
         // Midpoint of imageIconLayout's bounds in its parent's coordinates. For example, left 100
         // and right 300 give x = 200.
         cv.setCenter((binding.imageIconLayout.getLeft() + binding.imageIconLayout.getRight()) / 2, (binding.imageIconLayout.getTop() + binding.imageIconLayout.getBottom()) / 2);
-        // -1 for width and height is MATCH_PARENT, so the ring view covers rlayout.
-        binding.rlayout.addView(cv, -1, -1);
+        // The ring view covers rlayout.
+        binding.rlayout.addView(cv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final float scale = getResources().getDisplayMetrics().density;
         // Sizes are in dp and are converted to pixels. At density 2.0, 15 becomes 30 px and 74
         // becomes 148 px.
@@ -185,7 +185,7 @@ public class VersionCheckerActivity extends BaseActivity {
     private void circleAnimationEnd() {
         CircleView cv = new CircleView(getApplicationContext());
         cv.setCenter((binding.imageIconLayout.getLeft() + binding.imageIconLayout.getRight()) / 2, (binding.imageIconLayout.getTop() + binding.imageIconLayout.getBottom()) / 2);
-        binding.rlayout.addView(cv, -1, -1);
+        binding.rlayout.addView(cv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final float scale = getResources().getDisplayMetrics().density;
         cv.animateCircle((int) (74 * scale), (int) (180 * scale), (int) (2 * scale), (int) (2 * scale), 77, 0, 2000);
     }
@@ -371,7 +371,7 @@ public class VersionCheckerActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                activityModel.type = 3;
+                activityModel.type = ActivityModel.UPDATED_APP;
                 activityModel.title = "Updated Apps";
                 Intent i = new Intent(VersionCheckerActivity.this, AppsListActivty.class);
                 i.putExtra("ActivityModelFrom", activityModel);

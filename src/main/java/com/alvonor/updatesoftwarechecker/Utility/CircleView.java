@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -42,7 +43,7 @@ public class CircleView extends View {
 
     private void initPaint() {
         this.paint = new Paint();
-        this.paint.setColor(0xFFFFFFFF);
+        this.paint.setColor(Color.WHITE);
         this.paint.setAlpha(this.circleAlpha);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float) this.circleWidth);

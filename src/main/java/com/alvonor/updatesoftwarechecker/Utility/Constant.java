@@ -91,11 +91,11 @@ public class Constant{
             // On 19 and above, set() may be deferred, hence setExact. On 23 and above,
             // setExactAndAllowWhileIdle also fires in Doze. On 31 and above, exact alarms need the
             // user's permission. Without it nothing is scheduled, with no fallback.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-            } else if (Build.VERSION.SDK_INT < 31) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 if (alarmManager.canScheduleExactAlarms()) {
@@ -123,11 +123,11 @@ public class Constant{
         calendar.set(Calendar.SECOND, 00);
         calendar.set(Calendar.MILLISECOND, 00);
         Log.i("AlarmUtil", "Remind 24: " + Constant.getFormattedDate(calendar.getTimeInMillis(), Constant.SIMPLE_DATE_FORMAT_DATE_TIME) + " context: " + context.getClass().getSimpleName());
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-        } else if (Build.VERSION.SDK_INT < 31) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         } else {
             if (alarmManager.canScheduleExactAlarms()) {
@@ -161,11 +161,11 @@ public class Constant{
         long selectedTime = calendar.getTimeInMillis();
         // Only schedule if today's reminder time has not passed yet
         if (currentTime <= selectedTime) {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-            } else if (Build.VERSION.SDK_INT < 31) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 if (alarmManager.canScheduleExactAlarms()) {

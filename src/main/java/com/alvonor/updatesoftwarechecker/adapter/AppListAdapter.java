@@ -17,8 +17,8 @@ import com.alvonor.updatesoftwarechecker.models.AppListModel;
 import java.util.ArrayList;
 
 /**
- * Shows AppListModel rows. When activityModel.type is 2, rows show a delete button instead of the
- * next arrow.
+ * Shows AppListModel rows. On the uninstall list, rows show a delete button instead of the next
+ * arrow.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListHolder> {
     ArrayList<AppListModel> appList;
@@ -85,8 +85,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
         public AppListHolder(@NonNull View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
-            // Type 2 lists show a delete button instead of the next arrow
-            if (activityModel.type == 2) {
+            // Uninstall lists show a delete button instead of the next arrow
+            if (activityModel.type == ActivityModel.UNINSTALL_APP) {
                 binding.deleteApp.setVisibility(View.VISIBLE);
                 binding.next.setVisibility(View.GONE);
             } else {

@@ -32,15 +32,15 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
 
         // A missing extra yields 0, which matches no branch, so the broadcast is dropped. Unknown
         // codes are dropped the same way.
-        requestCode=intent.getIntExtra("REQUEST_CODE_ALARM_NAME",0);
+        requestCode=intent.getIntExtra(Constant.REQUEST_CODE_ALARM_NAME,0);
         Log.i("AlarmUtil", "" + requestCode);
 
-        // Alarm request codes: 1111 shows the reminder, 1103 and 1124 reschedule the alarms
-        if (requestCode==1111) {
+        // The set-alarm code shows the reminder; the other two reschedule the alarms
+        if (requestCode==Constant.REQUEST_CODE_SET_ALARM) {
             setNotification(context);
-        }else if (requestCode==1103) {
+        }else if (requestCode==Constant.REQUEST_CODE_REMIND_3) {
             Constant.remind24(context);
-        }else if (requestCode==1124) {
+        }else if (requestCode==Constant.REQUEST_CODE_REMIND_24) {
             Constant.remind3hour(context);
             Constant.setAlarmNotification(context);
         }
@@ -50,14 +50,14 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
 
     private void setNotification(Context context) {
 
-        notificationMsg="Check installed app information and manage your apps!";
+        notificationMsg=Constant.DEFAULT_NOTIFICATION_DETAIL_TEXT;
 
         NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent1 = new Intent(context, SplashActivity.class);
         // This uses a different extra key from the alarm's. Its value equals the notification ID
         // used below.
-        intent1.putExtra("REQUEST_CODE_ALARM_NAME_ID",11104);
+        intent1.putExtra(Constant.REQUEST_CODE_ALARM_NAME_ID,Constant.REQUEST_CODE_ALARM_ID);
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pending_intent;
         // FLAG_IMMUTABLE exists only from API 23. Because the request code is always 0 with
@@ -104,7 +104,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                         R.mipmap.ic_launcher));
         }
         // The ID is fixed, so each reminder replaces the one already shown instead of stacking.
-        nManager.notify(11104, nBuilder.build());
+        nManager.notify(Constant.REQUEST_CODE_ALARM_ID, nBuilder.build());
     }
 
 
