@@ -77,7 +77,7 @@ public class AppsListActivty extends BaseActivity {
                 // The position is kept in a field because the result callback runs only after the
                 // detail screen returns.
                 clickPos = i;
-                AppListModel listModel = new AppListModel();
+                AppListModel listModel;
                 if (filterFlag)
                     listModel = filerList.get(i);
                 else
@@ -204,7 +204,7 @@ public class AppsListActivty extends BaseActivity {
                     // The size is the length of the base APK file alone. File.length() gives 0 if
                     // the file cannot be read.
                     File file = new File(packageInfo.applicationInfo.sourceDir);
-                    appSize = Long.valueOf(file.length());
+                    appSize = file.length();
                     Log.i("getAllApp", "getAllApp: " + appSize);
                     // System apps, including updated system apps
                     if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0) {

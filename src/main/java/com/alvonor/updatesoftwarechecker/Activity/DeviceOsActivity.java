@@ -50,14 +50,13 @@ public class DeviceOsActivity extends BaseActivity {
         // release. Older releases carry dotted forms like "2.3.7", and the wearable releases carry
         // forms like "4.4W.1". That is why the labels below are literal strings rather than
         // numbers or ranges.
-        String Versions = Build.VERSION.RELEASE;
         // The switch compares the whole release string with String.equals, so matching is exact
         // and case-sensitive. A point release such as "4.4.2" never falls back to the "4.4" case;
         // every release the screen should describe needs its own label. A string that matches no
         // label runs no case at all. The title, name, version, date, notes and features then keep
         // whatever the layout and theme give them. A switch on a String throws
         // NullPointerException when the value is null, so this relies on RELEASE being set.
-        switch (Versions) {
+        switch (Build.VERSION.RELEASE) {
             case "1.0":
                 getSupportActionBar().setTitle(R.string.android_1_0);
                 binding.name.setText(R.string.apple_pie);

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements  EasyPermissions.Permi
     void setExactAlarmPermission() {
         // Opens the system page for this package's exact-alarm access. On return, onResume()
         // rechecks and schedules the alarms.
-        Intent intent = new Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+        Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
         Uri uri = Uri.fromParts("package", mainContext.getPackageName(), null);
         intent.setData(uri);
         startActivity(intent);
@@ -313,8 +313,8 @@ public class MainActivity extends BaseActivity implements  EasyPermissions.Permi
 
     public void EmailUs(String feedback) {
         try {
-            String device_model = android.os.Build.MODEL;
-            String device_manufacturer = android.os.Build.MANUFACTURER;
+            String device_model = Build.MODEL;
+            String device_manufacturer = Build.MANUFACTURER;
 
 
             // The mailto: selector limits the chooser to mail apps, while emailIntent carries the

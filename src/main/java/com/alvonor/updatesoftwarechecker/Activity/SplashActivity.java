@@ -147,9 +147,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     class GoToMainRunnable implements Runnable {
-        GoToMainRunnable() {
-        }
-
         public void run() {
             if (SplashActivity.this.Ad_Show) {
                 SplashActivity.this.GoToMainScreen();
@@ -158,9 +155,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     class AdMobCallClass extends InterstitialAdLoadCallback {
-        AdMobCallClass() {
-        }
-
         public void onAdLoaded(InterstitialAd interstitialAd) {
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -192,9 +186,6 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         class RetryMainRunnable implements Runnable {
-            RetryMainRunnable() {
-            }
-
             public void run() {
                 if (SplashActivity.this.Ad_Show) {
                     SplashActivity.this.GoToMainScreen();

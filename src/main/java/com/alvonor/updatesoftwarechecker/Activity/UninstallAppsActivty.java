@@ -193,7 +193,6 @@ public class UninstallAppsActivty extends BaseActivity {
 
     private ArrayList<AppListModel> getAllApp() {
         ArrayList<AppListModel> appList = new ArrayList<>();
-        ArrayList<AppListModel> appListOne = new ArrayList<>();
         List<PackageInfo> appPacakageList = packageManager.getInstalledPackages(0);
         for (PackageInfo packageInfo : appPacakageList) {
             // Skips apps with FLAG_SYSTEM, this app itself, and any package whose name starts with
@@ -209,7 +208,7 @@ public class UninstallAppsActivty extends BaseActivity {
                 File file = new File(packageInfo.applicationInfo.sourceDir);
                 // Size of the base APK at sourceDir only. File.length() gives 0 if the file cannot
                 // be read.
-                long apkSize = Long.valueOf(file.length());
+                long apkSize = file.length();
                 appList.add(new AppListModel(appName, apkSize
                         , appIcon, appPackageName, appSourceDir, appVersionName, appInstalledDate, appUpdatedDate));
             }
@@ -266,7 +265,6 @@ public class UninstallAppsActivty extends BaseActivity {
                 for(int i=0 ; i<selectedPos.size();i++){
                     int pos = selectedPos.get(i);
                     appList.get(pos).setChecked(false);
-                    appList.set(pos,appList.get(pos));
                     // A row is dropped only if its package is gone. A cancelled uninstall leaves
                     // the row in place, just unticked.
                     if (!isAppPresent(appList.get(pos).getAppPackageName(),getApplicationContext())){
@@ -365,7 +363,7 @@ public class UninstallAppsActivty extends BaseActivity {
 
     private boolean isSystemPackage(PackageInfo pkgInfo) {
         // FLAG_SYSTEM is a bit in flags, so any nonzero masked value marks a system app.
-        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true : false;
+        return (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     @Override

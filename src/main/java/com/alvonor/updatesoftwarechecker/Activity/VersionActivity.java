@@ -46,7 +46,6 @@ public class VersionActivity extends BaseActivity {
         Name = getIntent().getStringExtra("name");
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Each case sets the bar title and a fresh list. The first VersionModel field is the
         // number shown for the entry and the second is the release string.
         switch (pos) {

@@ -391,9 +391,6 @@ public class VersionCheckerActivity extends BaseActivity {
         List<AppListModel> appList = new ArrayList<>();
         List<ApplicationInfo> packages = new ArrayList<>();
 
-        Intent i = new Intent(Intent.ACTION_MAIN, null);
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
-
         applicationInfos = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
         for (int j = 0; j < applicationInfos.size(); j++) {

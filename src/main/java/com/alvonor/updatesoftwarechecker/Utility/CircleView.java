@@ -46,7 +46,7 @@ public class CircleView extends View {
         this.paint.setColor(Color.WHITE);
         this.paint.setAlpha(this.circleAlpha);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth((float) this.circleWidth);
+        this.paint.setStrokeWidth(this.circleWidth);
         this.paint.setDither(true);
     }
 
@@ -54,7 +54,7 @@ public class CircleView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The circle is centred on rect, whose centre always equals the point set by setCenter.
-        canvas.drawCircle((float) this.rect.centerX(), (float) this.rect.centerY(), (float) this.circleRadius, this.paint);
+        canvas.drawCircle(this.rect.centerX(), this.rect.centerY(), this.circleRadius, this.paint);
     }
 
     @Override
@@ -71,8 +71,7 @@ public class CircleView extends View {
         r= (int) (r*1.2);
         int y = point.y-r/2;
         int x = point.x-r/2;
-        Rect ret = new Rect(x,y, x+r, y+r);
-        return ret;
+        return new Rect(x,y, x+r, y+r);
     }
 
     public void setCenter(int x, int y) {
@@ -84,7 +83,7 @@ public class CircleView extends View {
 
     public void setCircleWidth(int width){
         this.circleWidth = width;
-        paint.setStrokeWidth((float)circleWidth);
+        paint.setStrokeWidth(circleWidth);
         invalidate();
     }
 

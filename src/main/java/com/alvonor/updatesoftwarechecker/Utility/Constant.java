@@ -190,8 +190,7 @@ public class Constant{
      * The listener must be non-null. Cancel calls onCancel, and Allow always calls onOk(false).
      * The dialog is dismissed before either callback runs.
      */
-    public static void openPermissionDialog(Context contexts, AdsTwoButtonDialogListener listener) {
-        Context context = contexts;
+    public static void openPermissionDialog(Context context, AdsTwoButtonDialogListener listener) {
         Dialog dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
