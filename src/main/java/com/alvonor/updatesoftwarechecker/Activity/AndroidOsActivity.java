@@ -65,17 +65,17 @@ public class AndroidOsActivity extends BaseActivity {
 
         OsListAdapter adapter = new OsListAdapter(osModelArrayList, context, new RecyclerItemClick() {
             @Override
-            public void onClick(int count) {
+            public void onClick(int position) {
                 // Indices 0–4 (android_13 through pie) and 16–20 (donut through android) open
                 // VersionDetailActivity with only the position. Indices 5–15 open VersionActivity
                 // and also pass the entry's name. Inserting or reordering entries above changes
                 // which screen a tile opens.
-                if (count == 0 || count == 1 || count == 2 || count == 3 ||
-                        count == 4 || count == 16 || count == 17 ||
-                        count == 18 || count == 19 || count == 20) {
-                    startActivity(new Intent(AndroidOsActivity.this, VersionDetailActivity.class).putExtra("Position", count));
+                if (position == 0 || position == 1 || position == 2 || position == 3 ||
+                        position == 4 || position == 16 || position == 17 ||
+                        position == 18 || position == 19 || position == 20) {
+                    startActivity(new Intent(AndroidOsActivity.this, VersionDetailActivity.class).putExtra("Position", position));
                 } else {
-                    startActivity(new Intent(AndroidOsActivity.this, VersionActivity.class).putExtra("Position", count).putExtra("name", osModelArrayList.get(count).getName()));
+                    startActivity(new Intent(AndroidOsActivity.this, VersionActivity.class).putExtra("Position", position).putExtra("name", osModelArrayList.get(position).getName()));
                 }
             }
         });

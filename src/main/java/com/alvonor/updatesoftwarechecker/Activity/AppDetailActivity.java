@@ -195,11 +195,11 @@ public class AppDetailActivity extends BaseActivity {
             AdLoader.Builder builder = new AdLoader.Builder(this, AdConstant.AD_Native);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(@NonNull NativeAd NativeAd) {
+                public void onNativeAdLoaded(@NonNull NativeAd ad) {
                     // If this callback occurs after the activity is destroyed, you must call
                     // destroy and return or you may get a memory leak.
                     if (isDestroyed()) {
-                        NativeAd.destroy();
+                        ad.destroy();
                         return;
                     }
                     // You must call destroy on old ads when you are done with them,
@@ -207,7 +207,7 @@ public class AppDetailActivity extends BaseActivity {
                     if (nativeAd != null) {
                         nativeAd.destroy();
                     }
-                    nativeAd = NativeAd;
+                    nativeAd = ad;
                     if (nativeAd != null) {
                         try {
                             NativeAdView adView = (NativeAdView) getLayoutInflater()

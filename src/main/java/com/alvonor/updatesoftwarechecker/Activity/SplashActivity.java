@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
             // A 12 s fallback with ads and 3 s without. The runnable only navigates while Ad_Show
             // is true.
             new Handler().postDelayed(new GoToMainRunnable(), 12000);
-            fornpa();
+            requestConsent();
         } else {
             new Handler().postDelayed(new GoToMainRunnable(), 3000);
         }
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
 
     ConsentInformation consentInformation;
 
-    public void fornpa() {
+    public void requestConsent() {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this, params, () -> {
@@ -77,11 +77,11 @@ public class SplashActivity extends AppCompatActivity {
                 loadForm();
             } else {
                 Log.d("CONSENT", "onConsentInfoUpdateFailure: NOTEE");
-                afternpa();
+                afterConsent();
             }
         }, e -> {
             Log.d("CONSENT", "onConsentInfoUpdateFailure: errorr  " + e);
-            afternpa();
+            afterConsent();
         });
     }
 
@@ -95,28 +95,28 @@ public class SplashActivity extends AppCompatActivity {
                 consentForm.show(SplashActivity.this, e -> {
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                         Log.d("CONSENT", "onConsentFormDismissed: consent");
-                        afternpa();
+                        afterConsent();
                         return;
                     }
                     Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
                     // Any other dismissal loads the form again. Once status is no longer
-                    // REQUIRED, that reload goes on to afternpa().
+                    // REQUIRED, that reload goes on to afterConsent().
                     loadForm();
                 });
             } else {
-                afternpa();
+                afterConsent();
                 Log.d("CONSENT", "onConsentFormDismissed: not consent");
             }
         }, new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
             public void onConsentFormLoadFailure(FormError e) {
                 Log.d("CONSENT", "onConsentFormDismissed: not error" + e);
-                afternpa();
+                afterConsent();
             }
         });
     }
 
-    public void afternpa() {
+    public void afterConsent() {
         // Nothing is left to do once the splash has left or is leaving.
         if (isFinishing())
             return;

@@ -90,7 +90,7 @@ public class VersionCheckerActivity extends BaseActivity {
 
 
             Bundle bundle = msg.getData();
-            String desc = bundle.getString("onlineVersion");
+            String onlineVersion = bundle.getString("onlineVersion");
 
             String packageName = bundle.getString("packageName");
             AppListModel appListModel = appController.getAppDetailByPackageName(packageName);
@@ -101,12 +101,12 @@ public class VersionCheckerActivity extends BaseActivity {
             binding.appName.setText(appListModel.getAppName());
             binding.appName.startAnimation(fadeIn);
 
-            Log.i(TAG, "handleMessage: " + desc);
+            Log.i(TAG, "handleMessage: " + onlineVersion);
             Log.i(TAG, "handleMessage: " + appListModel.getAppVersion());
-            Log.i(TAG, "handleMessage: " + (!desc.isEmpty() && !desc.equals(getString(R.string.variesWithDevice)) && !desc.equals(AppController.notFound)));
+            Log.i(TAG, "handleMessage: " + (!onlineVersion.isEmpty() && !onlineVersion.equals(getString(R.string.variesWithDevice)) && !onlineVersion.equals(AppController.notFound)));
 
             // A usable store version that differs from the installed one means an update is available
-            if (!desc.isEmpty() && !desc.equals(getString(R.string.variesWithDevice)) && !desc.equals(AppController.notFound) && !desc.equalsIgnoreCase(appListModel.getAppVersion())) {
+            if (!onlineVersion.isEmpty() && !onlineVersion.equals(getString(R.string.variesWithDevice)) && !onlineVersion.equals(AppController.notFound) && !onlineVersion.equalsIgnoreCase(appListModel.getAppVersion())) {
 
                 updatedAppsList.add(appListModel);
                 updateCount++;

@@ -49,29 +49,29 @@ public class AppController  {
         try {
             ApplicationInfo theApp = context.getPackageManager().getApplicationInfo(packageName, 0);
             PackageInfo packageInfo = packageManager.getPackageInfo(theApp.packageName, 0);
-            String getName =  theApp.loadLabel(packageManager).toString();
-            Drawable getIcon = theApp.loadIcon(packageManager);
-            String getSourceDir = theApp.publicSourceDir;
-            String getVersion =  packageInfo.versionName;
-            long getInstallDate = packageInfo.firstInstallTime;
-            long getUpdateDate = packageInfo.lastUpdateTime;
+            String name =  theApp.loadLabel(packageManager).toString();
+            Drawable icon = theApp.loadIcon(packageManager);
+            String sourceDir = theApp.publicSourceDir;
+            String version =  packageInfo.versionName;
+            long installDate = packageInfo.firstInstallTime;
+            long updateDate = packageInfo.lastUpdateTime;
 
-            long getSize = 0;
+            long size = 0;
 
                 // The size is the length of the base APK file only.
                 File file = new File(packageInfo.applicationInfo.sourceDir);
-                getSize = file.length();
+                size = file.length();
 
 
 
-            app.setAppName(getName);
+            app.setAppName(name);
             app.setAppPackageName(packageName);
-            app.setAppSourceDir(getSourceDir);
-            app.setAppVersion(getVersion);
-            app.setAppInstalledDate(getInstallDate);
-            app.setAppUpdateDate(getUpdateDate);
-            app.setAppIcon(getIcon);
-            app.setSize(getSize);
+            app.setAppSourceDir(sourceDir);
+            app.setAppVersion(version);
+            app.setAppInstalledDate(installDate);
+            app.setAppUpdateDate(updateDate);
+            app.setAppIcon(icon);
+            app.setSize(size);
         }
         catch (Exception ex){
             ex.printStackTrace();

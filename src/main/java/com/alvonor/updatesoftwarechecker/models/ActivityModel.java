@@ -12,9 +12,9 @@ public class ActivityModel implements Parcelable {
     public int type;
     public String title;
 
-    public ActivityModel(int type,String str) {
+    public ActivityModel(int type,String title) {
         this.type=type;
-        title=str;
+        this.title=title;
     }
 
     public ActivityModel() {

@@ -34,18 +34,18 @@ public class VersionChecker extends AsyncTask<String, String, String> {
             Connection connect = Jsoup.connect(System.getProperty("store.url", STORE_URL) + packageName[0] + "&hl=en").timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6;")
                     .referrer("http://www.google.com");
-            Connection.Response execute = connect.response();
-            if (execute.statusCode() != 404) {
+            Connection.Response response = connect.response();
+            if (response.statusCode() != 404) {
                 Document newDocument = connect.get();
-                Elements newsHeadlines = newDocument.getElementsContainingOwnText("Current Version");
+                Elements versionLabels = newDocument.getElementsContainingOwnText("Current Version");
 
-                Iterator<Element> list = newsHeadlines.iterator();
+                Iterator<Element> labels = versionLabels.iterator();
 
-                Log.i("doInBackground",  "doInBackground: " + newsHeadlines.size());
+                Log.i("doInBackground",  "doInBackground: " + versionLabels.size());
 
                 // Only the first "Current Version" label is inspected; its sibling holds the version text
-                if (list.hasNext()) {
-                    Element element = list.next();
+                if (labels.hasNext()) {
+                    Element element = labels.next();
                     Elements siblingElements = element.siblingElements();
 
                     if (siblingElements.size() != 0) {
