@@ -33,6 +33,7 @@ import com.alvonor.updatesoftwarechecker.Utility.Constant;
 import com.alvonor.updatesoftwarechecker.Utility.adBackScreenListener;
 import com.alvonor.updatesoftwarechecker.databinding.ActivityMainBinding;
 import com.alvonor.updatesoftwarechecker.models.ActivityModel;
+import com.alvonor.updatesoftwarechecker.services.VersionChecker;
 
 import java.util.List;
 
@@ -138,7 +139,7 @@ public class MainActivity extends BaseActivity implements  EasyPermissions.Permi
     @Override
     public void init() {
 
-        playStoreUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        playStoreUrl = VersionChecker.STORE_URL + getPackageName();
 
         // Alarms are scheduled here only while the flag is unset. Setting it to true afterwards
         // keeps this to one run.
